@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_Splash;
+
+/**
+ * Shows the splash interstitial only if it exists and has loaded. Otherwise it does nothing.
+ */
+public class SplashAdRunnable implements Runnable {
+	public final BFIY_Splash splash;
+
+	public SplashAdRunnable(BFIY_Splash splash) {
+		this.splash = splash;
+	}
+
+	@Override
+	public void run() {
+		if (BFIY_Splash.getInterstitialAd(splash) != null && BFIY_Splash.getInterstitialAd(splash).isAdLoaded()) {
+			BFIY_Splash.getInterstitialAd(splash).setAdListener(new MainAdListener(this));
+			// The waiting dialog is closed before show() so it is not left open behind the ad.
+			splash.adDialog.dismiss();
+			BFIY_Splash.getInterstitialAd(splash).show();
+		}
+	}
+}
