@@ -355,4 +355,27 @@ public class BFIY_Splash extends BaseActivity {
     }
 
 
+    public static InterstitialAd getInterstitialAd(BFIY_Splash splash) {
+        return splash.interstitialAd;
+    }
+
+    public static NativeAd getNativeAd(BFIY_Splash splash) {
+        return splash.nativeAd;
+    }
+
+    public static LinearLayout getBannerLayout(BFIY_Splash splash) {
+        return splash.bannerLayout;
+    }
+
+    public static void setBannerLayout(BFIY_Splash splash, LinearLayout bannerLayout) {
+        splash.bannerLayout = bannerLayout;
+    }
+
+    public static LinearLayout getContentLayout(BFIY_Splash splash) {
+        return splash.contentLayout;
+    }
+
+    public static void setContentLayout(BFIY_Splash splash, LinearLayout contentLayout) {
+        splash.contentLayout = contentLayout;
+    }
 }

@@ -1,0 +1,26 @@
+package com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity;
+
+import android.os.Bundle;
+import android.widget.GridView;
+
+import com.ralladex.photo.frame.ButterflyPhotoFrame.R;
+
+import unnamed.ActivityLauncher;
+import unnamed.BaseActivity;
+
+/**
+ * The frame list; a tap on a frame opens the edit screen with that frame's position.
+ */
+public class BFIY_MainActivity extends BaseActivity {
+    /**
+     * Frame art in grid order; the edit screen picks its frame by position here.
+     */
+    public static final int[] FRAMES = {R.drawable.frame1, R.drawable.frame2, R.drawable.frame3};
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bfly_activity_grid);
+        ((GridView) findViewById(R.id.grid)).setAdapter(new ActivityLauncher(this, FRAMES));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad service's SDK: the blank ad-options marker beside a native ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AdOptionsView extends View {
+    public AdOptionsView(Context context, NativeAd nativeAd, ViewGroup nativeAdLayout) {
+        super(context);
+    }
+}
