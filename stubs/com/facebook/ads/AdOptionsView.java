@@ -2,10 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
-public class AdOptionsView extends View {
+public class AdOptionsView extends ImageView {
     public AdOptionsView(Context context, NativeAd nativeAd, ViewGroup nativeAdLayout) {
         super(context);
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AdView extends View implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -20,7 +21,8 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        setMinimumHeight((int) (size.height * context.getResources().getDisplayMetrics().density));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (size.height * context.getResources().getDisplayMetrics().density)));
     }
 
     public void setAdListener(AdListener listener) {
