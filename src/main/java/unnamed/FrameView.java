@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 /**
  * An overlay on the picture that draws one bitmap over its whole size. A tap selects and raises
  * it, a drag moves it; while active it shows a border and, in its top-left corner, a delete
- * control.
+ * control. Touches on its see-through parts reach the views below.
  */
 public class FrameView extends View {
 
@@ -78,6 +78,9 @@ public class FrameView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (!onControl(event, 0) && !onControl(event, getWidth() - controlSize) && Color.alpha(pixelAt(event)) == 0) {
+                    return false;
+                }
                 dragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -99,6 +102,12 @@ public class FrameView extends View {
         lastX = event.getRawX();
         lastY = event.getRawY();
         return true;
+    }
+
+    private int pixelAt(MotionEvent event) {
+        int x = (int) (event.getX() * bitmap.getWidth() / getWidth());
+        int y = (int) (event.getY() * bitmap.getHeight() / getHeight());
+        return bitmap.getPixel(Math.max(0, Math.min(x, bitmap.getWidth() - 1)), Math.max(0, Math.min(y, bitmap.getHeight() - 1)));
     }
 
     protected void onTap(MotionEvent event) {

@@ -73,20 +73,24 @@ public class EditTest {
     public void aFrameMovesSelectsRaisesAndDeletes() throws Exception {
         BFIY_EditActivity edit = Screens.edit(0, Screens.png("photo.png", Color.GREEN));
         FrameView frame = BFIY_EditActivity.selectedFrame;
-        touch(frame, 100, 100, 160, 130);
+        touch(frame, 10, 100, 70, 130);
         assertEquals(60, frame.getTranslationX(), 0.1);
         assertEquals(30, frame.getTranslationY(), 0.1);
+        long time = SystemClock.uptimeMillis();
+        assertFalse(frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 150, 150, 0)));
 
-        frame.setActive(false);
+        Screens.pickSticker(edit, 0);
+        assertFalse(frame.active);
         assertNotEquals(Color.RED, pixel(frame, 5, 5));
-        touch(frame, 5, 5, 5, 5);
+        touch(frame, 10, 100, 10, 100);
         assertTrue(frame.active);
         assertEquals(Color.RED, pixel(frame, 5, 5));
         assertSame(frame, edit.overlayContainer.getChildAt(edit.overlayContainer.getChildCount() - 1));
+        assertSame(frame, BFIY_EditActivity.getOverlayViews(edit).get(1));
 
         touch(frame, 5, 5, 5, 5);
         assertEquals(-1, edit.overlayContainer.indexOfChild(frame));
-        assertTrue(BFIY_EditActivity.getOverlayViews(edit).isEmpty());
+        assertEquals(1, BFIY_EditActivity.getOverlayViews(edit).size());
     }
 
     @Test

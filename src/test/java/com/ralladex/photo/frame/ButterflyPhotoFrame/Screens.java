@@ -10,12 +10,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
 
+import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_AddStickerActivity;
 import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_EditActivity;
 import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_MainActivity;
 import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_Splash;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +62,21 @@ final class Screens {
         shadowOf(edit).receiveResult(pick, photo == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 photo == null ? null : new Intent().setData(Uri.fromFile(photo)));
         return edit;
+    }
+
+    /** Sticker button, picker, a tap on sticker position or back (-1), result to the edit screen. */
+    static BFIY_AddStickerActivity pickSticker(BFIY_EditActivity edit, int position) {
+        edit.findViewById(R.id.btn_sticker).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        BFIY_AddStickerActivity picker = Robolectric.buildActivity(BFIY_AddStickerActivity.class, request.intent).setup().get();
+        if (position < 0) {
+            picker.findViewById(R.id.btn_close).performClick();
+        } else {
+            GridView grid = (GridView) picker.findViewById(R.id.grid);
+            grid.performItemClick(grid.getChildAt(position), position, position);
+        }
+        shadowOf(edit).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
     }
 
     /** A small PNG of one colour. */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,14 +19,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_AddStickerActivity;
 import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_EditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -42,21 +38,6 @@ public class ToolsTest {
 
     private static int previewPixel(BFIY_EditActivity edit) {
         return ((BitmapDrawable) edit.filterPreview.getDrawable()).getBitmap().getPixel(0, 0);
-    }
-
-    /** Sticker button, picker, a tap on sticker position or back (-1), result to the edit screen. */
-    private static BFIY_AddStickerActivity pickSticker(BFIY_EditActivity edit, int position) {
-        edit.findViewById(R.id.btn_sticker).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
-        BFIY_AddStickerActivity picker = Robolectric.buildActivity(BFIY_AddStickerActivity.class, request.intent).setup().get();
-        if (position < 0) {
-            picker.findViewById(R.id.btn_close).performClick();
-        } else {
-            GridView grid = (GridView) picker.findViewById(R.id.grid);
-            grid.performItemClick(grid.getChildAt(position), position, position);
-        }
-        shadowOf(edit).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        return picker;
     }
 
     @Test
@@ -109,7 +90,7 @@ public class ToolsTest {
     @Test
     public void aPickedStickerIsAddedAndSelected() throws Exception {
         BFIY_EditActivity edit = Screens.edit(0, Screens.png("photo.png", PHOTO));
-        assertTrue(pickSticker(edit, 2).isFinishing());
+        assertTrue(Screens.pickSticker(edit, 2).isFinishing());
         StickerView sticker = BFIY_EditActivity.selectedSticker;
         assertSame(edit.overlayContainer, sticker.getParent());
         assertSame(sticker, BFIY_EditActivity.getOverlayViews(edit).get(1));
@@ -117,7 +98,7 @@ public class ToolsTest {
         assertFalse(BFIY_EditActivity.selectedFrame.active);
         assertEquals(View.VISIBLE, edit.stickerOptions.getVisibility());
 
-        pickSticker(edit, 0);
+        Screens.pickSticker(edit, 0);
         assertFalse(sticker.active);
         assertTrue(BFIY_EditActivity.selectedSticker.active);
         assertEquals(3, BFIY_EditActivity.getOverlayViews(edit).size());
@@ -126,14 +107,14 @@ public class ToolsTest {
     @Test
     public void backFromTheStickerPickerAddsNothing() {
         BFIY_EditActivity edit = Screens.edit(0, null);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(pickSticker(edit, -1)).getResultCode());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(Screens.pickSticker(edit, -1)).getResultCode());
         assertEquals(1, BFIY_EditActivity.getOverlayViews(edit).size());
     }
 
     @Test
     public void aStickerIsResizedFromItsEditControlAndDeselectedFromItsPanel() throws Exception {
         BFIY_EditActivity edit = Screens.edit(0, Screens.png("photo.png", PHOTO));
-        pickSticker(edit, 1);
+        Screens.pickSticker(edit, 1);
         StickerView sticker = BFIY_EditActivity.selectedSticker;
         EditTest.touch(sticker, sticker.getWidth() - 5, 5, sticker.getWidth() - 5, 5);
         Dialog dialog = ShadowDialog.getLatestDialog();
