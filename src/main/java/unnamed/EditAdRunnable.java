@@ -4,7 +4,8 @@ import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_EditActiv
 
 /**
  * Edit-screen counterpart of SplashAdRunnable. If the interstitial has loaded, the listener is
- * attached before show() so that dismissal reaches continueAfterAd.
+ * attached before show() so that dismissal reaches continueAfterAd; otherwise the dialog closes and
+ * continueAfterAd runs at once.
  */
 public class EditAdRunnable implements Runnable {
     public final BFIY_EditActivity activity;
@@ -19,6 +20,9 @@ public class EditAdRunnable implements Runnable {
             BFIY_EditActivity.getInterstitialAd(activity).setAdListener(new EditAdListener(this));
             activity.adDialog.dismiss();
             BFIY_EditActivity.getInterstitialAd(activity).show();
+        } else {
+            activity.adDialog.dismiss();
+            BFIY_EditActivity.continueAfterAd(activity);
         }
     }
 }

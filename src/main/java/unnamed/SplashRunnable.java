@@ -26,6 +26,5 @@ public class SplashRunnable implements Runnable {
             splash.showAdDialog();
             new Handler().postDelayed(new DelayedAdRunnable(this), 3000);
         }
-        BFIY_Splash.getInterstitialAd(splash).show();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad service's SDK: a native ad with no network and empty texts. loadAd()
-// reports a load later on the main looper; a registered clickable view reports a click.
+// reports a load later on the main looper; a registered clickable view reports a click; destroy()
+// drops a load not yet reported and the clicks.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -50,6 +51,11 @@ public class NativeAd implements Ad {
             clickable.setOnClickListener(null);
         }
         clickableViews = new ArrayList<>();
+    }
+
+    public void destroy() {
+        handler.removeCallbacks(loaded);
+        unregisterView();
     }
 
     public String getAdvertiserName() {

@@ -119,6 +119,16 @@ public class EditTest {
     }
 
     @Test
+    public void saveGoesOnWhenTheAdIsLostDuringTheWait() throws Exception {
+        BFIY_EditActivity edit = Screens.edit(0, Screens.png("photo.png", Color.GREEN));
+        edit.findViewById(R.id.btn_save).performClick();
+        BFIY_EditActivity.getInterstitialAd(edit).destroy();
+        Screens.wait(2000);
+        assertFalse(edit.adDialog.isShowing());
+        Screens.next(edit, BFIY_ShareActivity.class);
+    }
+
+    @Test
     public void myCreationsListsTheSavedPicturesAndSharesOne() throws Exception {
         BFIY_Splash splash = Screens.splash(true);
         BFIY_Splash.getInterstitialAd(splash).destroy();

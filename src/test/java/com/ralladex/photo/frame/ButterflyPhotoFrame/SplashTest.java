@@ -4,15 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
+import com.facebook.ads.InterstitialAd;
 import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_MainActivity;
 import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_MyCreationActivity;
 import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_Splash;
@@ -22,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.SplashAdRunnable;
+import unnamed.SplashRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -85,6 +92,43 @@ public class SplashTest {
         assertTrue(splash.adDialog.isShowing());
         Screens.wait(2000);
         Screens.next(splash, BFIY_MyCreationActivity.class);
+    }
+
+    @Test
+    public void theCreationRunnableWaitsWithItsDialogAndOpensTheCreationsIfTheAdIsLost() {
+        BFIY_Splash splash = Screens.splash(true);
+        splash.showAdDialog();
+        new SplashRunnable(splash).run();
+        assertTrue(splash.adDialog.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        BFIY_Splash.getInterstitialAd(splash).destroy();
+        Screens.wait(3000);
+        assertFalse(splash.adDialog.isShowing());
+        Screens.next(splash, BFIY_MyCreationActivity.class);
+    }
+
+    @Test
+    public void theMainRunnableClosesItsDialogAndOpensTheFrameListWithNoAd() {
+        BFIY_Splash splash = Screens.splash(true);
+        splash.showAdDialog();
+        BFIY_Splash.getInterstitialAd(splash).destroy();
+        new SplashAdRunnable(splash).run();
+        assertFalse(splash.adDialog.isShowing());
+        Screens.next(splash, BFIY_MainActivity.class);
+    }
+
+    @Test
+    public void aFailedAdIsDestroyedAndLoadedAgainOnlyAfterAWait() {
+        BFIY_Splash splash = Screens.splash(true);
+        InterstitialAd failed = BFIY_Splash.getInterstitialAd(splash);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        failed.loadAd();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertSame(failed, BFIY_Splash.getInterstitialAd(splash));
+        assertFalse(failed.isAdLoaded());
+        Screens.wait(3000);
+        assertNotSame(failed, BFIY_Splash.getInterstitialAd(splash));
     }
 
     @Test

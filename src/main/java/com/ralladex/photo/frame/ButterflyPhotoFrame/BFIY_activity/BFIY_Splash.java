@@ -87,6 +87,9 @@ public class BFIY_Splash extends BaseActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     public final void bindButtons() {
@@ -245,9 +248,16 @@ public class BFIY_Splash extends BaseActivity {
                 }
             }
 
-            // A failed load creates and loads a new ad at once, with no delay or retry limit.
+            // A failed ad is destroyed; a new one is loaded 3000 ms later unless this screen is gone.
             public void onError(Ad ad, AdError adError) {
-                loadInterstitialAd();
+                interstitialAd.destroy();
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        if (!isDestroyed()) {
+                            loadInterstitialAd();
+                        }
+                    }
+                }, 3000);
             }
 
             public void onAdClicked(Ad ad) {
