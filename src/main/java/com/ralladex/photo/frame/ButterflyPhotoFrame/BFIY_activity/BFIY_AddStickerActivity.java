@@ -1,5 +1,6 @@
 package com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,6 @@ import com.ralladex.photo.frame.ButterflyPhotoFrame.R;
 import java.util.ArrayList;
 
 import unnamed.BackClickListener;
-import unnamed.BaseActivity;
 import unnamed.ThemeAdapter;
 import unnamed.ThemeItem;
 
@@ -19,7 +19,7 @@ import unnamed.ThemeItem;
  * Sticker picker: a tap returns the sticker's drawable ID as the int extra "sticker"; back returns
  * nothing.
  */
-public class BFIY_AddStickerActivity extends BaseActivity {
+public class BFIY_AddStickerActivity extends Activity {
     public static final int[] STICKERS = {R.drawable.sticker1, R.drawable.sticker2, R.drawable.sticker3};
 
     @Override

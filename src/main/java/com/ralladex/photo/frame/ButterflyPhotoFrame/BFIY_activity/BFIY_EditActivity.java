@@ -1,5 +1,7 @@
 package com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,8 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import lal.adhish.gifprogressbar.GifView;
-import unnamed.BaseActivity;
-import unnamed.CompatAlertDialog;
 import unnamed.DialogDismissClickListener;
 import unnamed.EditAdRunnable;
 import unnamed.EditFrameListener;
@@ -50,7 +50,7 @@ import unnamed.ThemeItemClickListener;
  * the frame and the stickers, over the theme; save writes that container as a PNG and opens the
  * share screen.
  */
-public class BFIY_EditActivity extends BaseActivity {
+public class BFIY_EditActivity extends Activity {
     public static final int PICK_PHOTO = 1;
     public static final int ADD_STICKER = 2;
     public static StickerView selectedSticker;
@@ -61,7 +61,7 @@ public class BFIY_EditActivity extends BaseActivity {
     public ImageView photoView;
     public FilterPreviewView filterPreview;
     public Bitmap themeBitmap;
-    public CompatAlertDialog adDialog;
+    public AlertDialog adDialog;
     private final List<View> overlayViews = new ArrayList<>();
     private final List<Integer> themeResources = Arrays.asList(R.drawable.theme1, R.drawable.theme2, R.drawable.theme3);
     private StickerEditDialog stickerEditDialog;
@@ -182,7 +182,7 @@ public class BFIY_EditActivity extends BaseActivity {
         }
         View view = getLayoutInflater().inflate(R.layout.bfly_dialog_ad, null);
         ((GifView) view.findViewById(R.id.gifView)).setImageResource(R.mipmap.ad);
-        adDialog = new CompatAlertDialog.Builder(this).setView(view).setCancelable(false).create();
+        adDialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
         adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         adDialog.show();
         new Handler().postDelayed(new EditAdRunnable(this), 2000);

@@ -1,17 +1,17 @@
 package com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.GridView;
 
 import com.ralladex.photo.frame.ButterflyPhotoFrame.R;
 
 import unnamed.ActivityLauncher;
-import unnamed.BaseActivity;
 
 /**
  * The frame list; a tap on a frame opens the edit screen with that frame's position.
  */
-public class BFIY_MainActivity extends BaseActivity {
+public class BFIY_MainActivity extends Activity {
     /**
      * Frame art in grid order; the edit screen picks its frame by position here.
      */

@@ -1,5 +1,6 @@
 package com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,14 +21,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.BaseActivity;
 import unnamed.ShareData;
 
 /**
  * The saved pictures, a grid of the PNGs in the creation folder; a tap opens the share screen for
  * that picture.
  */
-public class BFIY_MyCreationActivity extends BaseActivity {
+public class BFIY_MyCreationActivity extends Activity {
 
     /**
      * The folder, named after the app, where the edit screen saves its pictures.

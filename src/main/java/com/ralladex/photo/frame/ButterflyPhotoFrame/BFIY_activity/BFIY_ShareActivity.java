@@ -30,14 +30,13 @@ import com.ralladex.photo.frame.ButterflyPhotoFrame.R;
 
 import java.io.File;
 
-import unnamed.BaseActivity;
 import unnamed.ShareData;
 
 /**
  * Share screen for the image whose path sits in ShareData.imagePath; every share target sends the
  * same text and image URI, rebuilt on each tap.
  */
-public class BFIY_ShareActivity extends BaseActivity implements View.OnClickListener {
+public class BFIY_ShareActivity extends Activity implements View.OnClickListener {
     public EditText messageInput;
     public ImageView shareButton;
     public ImageView instagramButton;

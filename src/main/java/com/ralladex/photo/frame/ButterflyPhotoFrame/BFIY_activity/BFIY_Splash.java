@@ -1,5 +1,7 @@
 package com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -31,23 +33,18 @@ import java.util.List;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.ActivityPermissions;
-import unnamed.BaseActivity;
-import unnamed.CompatAlertDialog;
-import unnamed.ContextPermissions;
-
 /**
  * Start screen: flag records which button was tapped (1 start, 2 my creation) so that later
  * permission and ad callbacks know which screen to open.
  */
-public class BFIY_Splash extends BaseActivity {
+public class BFIY_Splash extends Activity {
     public static int screenHeight;
     public static int screenWidth;
     public NativeAd nativeAd;
     public LinearLayout bannerLayout;
     public LinearLayout contentLayout;
     public InterstitialAd interstitialAd;
-    public CompatAlertDialog adDialog;
+    public AlertDialog adDialog;
     public int flag = 0;
     public ImageView myCreationButton;
     public ImageView startButton;
@@ -128,15 +125,15 @@ public class BFIY_Splash extends BaseActivity {
     }
 
     public final boolean hasPermissions() {
-        int storagePermission = ContextPermissions.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int cameraPermission = ContextPermissions.checkSelfPermission(this, "android.permission.CAMERA");
+        int storagePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        int cameraPermission = checkSelfPermission("android.permission.CAMERA");
         // 0 is PERMISSION_GRANTED; both permissions are required together.
         return storagePermission == 0 && cameraPermission == 0;
 
     }
 
     public final void requestPermissions() {
-        ActivityPermissions.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
     }
 
     @Override
@@ -353,7 +350,7 @@ public class BFIY_Splash extends BaseActivity {
      * dismisses it.
      */
     public void showAdDialog() {
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.bfly_dialog_ad, null);
         builder.setView(inflate);
         builder.setCancelable(false);
