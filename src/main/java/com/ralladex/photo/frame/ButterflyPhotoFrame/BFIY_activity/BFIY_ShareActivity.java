@@ -135,11 +135,11 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
      */
     public final void shareToFacebook() {
         if (isFacebookInstalled()) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/bfly_text");
             intent.setPackage("com.facebook.katana");
-            intent.putExtra("android.intent.extra.TEXT", shareText);
-            intent.putExtra("android.intent.extra.STREAM", imageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(intent);
         } else {
             Toast.makeText(getApplicationContext(), "Facebook is not installed in device.", Toast.LENGTH_LONG).show();
@@ -154,16 +154,14 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
             Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
             return;
         }
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/bfly_text");
-        // On API 23 and later, flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiver open
-        // imageUri.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // grant read access to the shared image URI
-            intent.addFlags(1);
+        // On API 23 and later the receiver is granted read access to imageUri.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        intent.putExtra("android.intent.extra.TEXT", shareText);
-        intent.putExtra("android.intent.extra.STREAM", imageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         intent.setPackage("com.instagram.android");
         startActivity(intent);
     }
@@ -172,17 +170,17 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
      * Subject is set only when loadSharedImage has already filled shareSubject from the app name.
      */
     public final void shareViaChooser() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         if (shareSubject != null) {
             intent.putExtra("sms_body", shareSubject);
-            intent.putExtra("android.intent.extra.SUBJECT", shareSubject);
+            intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         }
         intent.setType("image/bfly_text");
-        if (Build.VERSION.SDK_INT >= 23) {
-            intent.addFlags(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        intent.putExtra("android.intent.extra.TEXT", shareText);
-        intent.putExtra("android.intent.extra.STREAM", imageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         startActivity(Intent.createChooser(intent, "Share image by..."));
     }
 
@@ -191,11 +189,11 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
      * a toast.
      */
     public final void shareToWhatsapp() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/bfly_text");
         intent.setPackage("com.whatsapp");
-        intent.putExtra("android.intent.extra.TEXT", shareText);
-        intent.putExtra("android.intent.extra.STREAM", imageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -272,11 +270,9 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
                 shareToWhatsapp();
                 break;
             case R.id.imgHome:
-                // Flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing splash is reused and
-                // the screens above it are removed.
+                // An existing splash is reused and the screens above it are removed.
                 Intent intent = new Intent(getApplicationContext(), BFIY_Splash.class);
-                // clear the activities above the splash screen
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 return;

@@ -1,8 +1,10 @@
 package com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -12,6 +14,8 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,10 +58,9 @@ public class BFIY_Splash extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
-        // fullscreen
-        getWindow().setFlags(1024, 1024);
+        // The title must be removed before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.bfly_activity_splash);
         // bottomLayout is declared further down the class; it is assigned here before any use.
         bottomLayout = (LinearLayout) findViewById(R.id.bottom);
@@ -117,7 +120,7 @@ public class BFIY_Splash extends Activity {
     public final void checkAndRequestPermissions() {
         // At API 21 and below no runtime request is made; above that both storage and camera must
         // already be granted.
-        if (Build.VERSION.SDK_INT <= 21 || hasPermissions()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || hasPermissions()) {
             proceedToNextScreen();
         } else {
             requestPermissions();
@@ -125,15 +128,15 @@ public class BFIY_Splash extends Activity {
     }
 
     public final boolean hasPermissions() {
-        int storagePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-        int cameraPermission = checkSelfPermission("android.permission.CAMERA");
-        // 0 is PERMISSION_GRANTED; both permissions are required together.
-        return storagePermission == 0 && cameraPermission == 0;
+        int storagePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
+        // Both permissions are required together.
+        return storagePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED;
 
     }
 
     public final void requestPermissions() {
-        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
     }
 
     @Override
@@ -141,7 +144,7 @@ public class BFIY_Splash extends Activity {
         if (requestCode == 1) {
             // Indices 0 and 1 follow the order of the array passed in requestPermissions; an empty
             // result, as on a cancelled request, counts as denied.
-            if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Denied.", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Permission Granted.", Toast.LENGTH_SHORT).show();
@@ -207,7 +210,7 @@ public class BFIY_Splash extends Activity {
     }
 
     public final void openMarketPage() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 
     @Override
@@ -215,7 +218,7 @@ public class BFIY_Splash extends Activity {
         // The first back press only arms the flag and warns; it is never reset, so any later press
         // exits.
         if (!this.backPressedOnce) {
-            Toast.makeText(this, "Please click BACK again to exit", 0).show();
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             this.backPressedOnce = true;
             return;
         }
