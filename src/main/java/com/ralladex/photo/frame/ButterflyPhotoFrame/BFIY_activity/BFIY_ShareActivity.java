@@ -136,7 +136,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
     public final void shareToFacebook() {
         if (isFacebookInstalled()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("image/bfly_text");
+            intent.setType("image/*");
             intent.setPackage("com.facebook.katana");
             intent.putExtra(Intent.EXTRA_TEXT, shareText);
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -155,7 +155,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/bfly_text");
+        intent.setType("image/*");
         // On API 23 and later the receiver is granted read access to imageUri.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -175,7 +175,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
             intent.putExtra("sms_body", shareSubject);
             intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         }
-        intent.setType("image/bfly_text");
+        intent.setType("image/*");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
@@ -190,7 +190,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
      */
     public final void shareToWhatsapp() {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/bfly_text");
+        intent.setType("image/*");
         intent.setPackage("com.whatsapp");
         intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
