@@ -35,22 +35,22 @@ public class SplashNativeAdListener implements NativeAdListener {
         // earlier binding before the views are bound again.
         if (BFIY_Splash.getNativeAd(splash) != null && BFIY_Splash.getNativeAd(splash) == ad) {
             BFIY_Splash.getNativeAd(splash).unregisterView();
-            BFIY_Splash.setBannerLayout(splash, (LinearLayout) splash.findViewById(R.id.native_ad_container));
+            BFIY_Splash.setBannerLayout(splash, splash.findViewById(R.id.native_ad_container));
             LayoutInflater inflater = LayoutInflater.from(splash.getApplicationContext());
             // Inflated with the banner layout as parent and attachToRoot false, so layout params
             // come from that parent. The view is added explicitly on the next line.
             BFIY_Splash.setContentLayout(splash, (LinearLayout) inflater.inflate(R.layout.bfly_native_ad_layout, BFIY_Splash.getBannerLayout(splash), false));
             BFIY_Splash.getBannerLayout(splash).addView(BFIY_Splash.getContentLayout(splash));
-            LinearLayout adChoicesContainer = (LinearLayout) splash.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = splash.findViewById(R.id.ad_choices_container);
             // The AdChoices view is inserted at index 0 so it comes first in its container.
             adChoicesContainer.addView(new AdChoicesView(splash.getApplicationContext(), BFIY_Splash.getNativeAd(splash), true), 0);
-            AdIconView nativeAdIcon = (AdIconView) BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_body);
-            TextView sponsoredLabel = (TextView) BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_call_to_action);
+            AdIconView nativeAdIcon = BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = BFIY_Splash.getContentLayout(splash).findViewById(R.id.native_ad_call_to_action);
             nativeAdTitle.setText(BFIY_Splash.getNativeAd(splash).getAdvertiserName());
             nativeAdBody.setText(BFIY_Splash.getNativeAd(splash).getAdBodyText());
             nativeAdSocialContext.setText(BFIY_Splash.getNativeAd(splash).getAdSocialContext());

@@ -39,7 +39,7 @@ public class ThemeAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ThemeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.bfly_theme_item1, null);
         }
-        ((ImageView) convertView.findViewById(R.id.img_theme1)).setImageResource(((ThemeItem) this.items.get(position)).getImageResource());
+        ((ImageView) convertView.findViewById(R.id.img_theme1)).setImageResource(this.items.get(position).getImageResource());
         return convertView;
     }
 }

@@ -23,10 +23,10 @@ public class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.getResources().getDrawable(((Integer) BFIY_EditActivity.getThemeResources(activity).get(position)).intValue());
+        this.activity.getResources().getDrawable(BFIY_EditActivity.getThemeResources(activity).get(position));
         // themeBitmap is assigned before applyTheme is called, and the dialog closes only after
         // that.
-        activity.themeBitmap = BitmapFactory.decodeResource(activity.getResources(), ((Integer) BFIY_EditActivity.getThemeResources(activity).get(position)).intValue());
+        activity.themeBitmap = BitmapFactory.decodeResource(activity.getResources(), BFIY_EditActivity.getThemeResources(activity).get(position));
         BFIY_EditActivity.applyTheme(activity);
         dialog.dismiss();
     }

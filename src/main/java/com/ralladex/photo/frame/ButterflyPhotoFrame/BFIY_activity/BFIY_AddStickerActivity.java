@@ -31,7 +31,7 @@ public class BFIY_AddStickerActivity extends Activity {
         for (int sticker : STICKERS) {
             items.add(new ThemeItem(sticker));
         }
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new ThemeAdapter(this, items));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

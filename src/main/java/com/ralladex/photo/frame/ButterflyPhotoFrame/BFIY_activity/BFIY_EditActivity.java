@@ -72,9 +72,9 @@ public class BFIY_EditActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bfly_activity_edit);
-        overlayContainer = (FrameLayout) findViewById(R.id.overlay_container);
+        overlayContainer = findViewById(R.id.overlay_container);
         stickerOptions = findViewById(R.id.sticker_options);
-        filterPreview = (FilterPreviewView) findViewById(R.id.filter_preview);
+        filterPreview = findViewById(R.id.filter_preview);
         photoView = new ImageView(this);
         stickerEditDialog = new StickerEditDialog(this);
 
@@ -86,7 +86,7 @@ public class BFIY_EditActivity extends Activity {
         frame.setActive(true);
 
         filterAdapter = new FilterAdapter(this, getResources().getStringArray(R.array.filter_names));
-        ListView filterList = (ListView) findViewById(R.id.filter_list);
+        ListView filterList = findViewById(R.id.filter_list);
         filterList.setAdapter(filterAdapter);
         filterList.setOnItemClickListener(new FilterItemClickListener(this));
 
@@ -160,7 +160,7 @@ public class BFIY_EditActivity extends Activity {
         for (int theme : themeResources) {
             items.add(new ThemeItem(theme));
         }
-        GridView grid = (GridView) dialog.findViewById(R.id.grid);
+        GridView grid = dialog.findViewById(R.id.grid);
         grid.setAdapter(new ThemeAdapter(this, items));
         grid.setOnItemClickListener(new ThemeItemClickListener(this, dialog));
         dialog.findViewById(R.id.btn_close).setOnClickListener(new DialogDismissClickListener(this, dialog));

@@ -46,7 +46,7 @@ public class BFIY_MyCreationActivity extends Activity {
             }
         });
         final List<File> files = found == null ? new ArrayList<File>() : Arrays.asList(found);
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new ArrayAdapter<File>(this, 0, files) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView view = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;

@@ -65,7 +65,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
         loadInterstitialAd();
 
 
-        bannerBottom = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerBottom = findViewById(R.id.baannnerbottom);
         // Without a connection the banner is never created, so bannerAd stays null and onDestroy
         // skips it.
         if (isNetworkAvailable()) {
@@ -205,16 +205,16 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
      * Back is wired separately in setupBackButton; every other button routes through onClick.
      */
     public final void bindViews() {
-        shareButton = (ImageView) findViewById(R.id.sharebtn);
-        instagramButton = (ImageView) findViewById(R.id.instagram_btn);
-        whatsappButton = (ImageView) findViewById(R.id.whatsapp_btn);
-        fbButton = (ImageView) findViewById(R.id.fb_btn);
-        shareImage = (ImageView) findViewById(R.id.shareImg);
-        blurImage = (ImageView) findViewById(R.id.blurImg);
-        backLayout = (LinearLayout) findViewById(R.id.imgBack);
-        homeLayout = (LinearLayout) findViewById(R.id.imgHome);
-        pathText = (TextView) findViewById(R.id.txtPath);
-        messageInput = (EditText) findViewById(R.id.edtText);
+        shareButton = findViewById(R.id.sharebtn);
+        instagramButton = findViewById(R.id.instagram_btn);
+        whatsappButton = findViewById(R.id.whatsapp_btn);
+        fbButton = findViewById(R.id.fb_btn);
+        shareImage = findViewById(R.id.shareImg);
+        blurImage = findViewById(R.id.blurImg);
+        backLayout = findViewById(R.id.imgBack);
+        homeLayout = findViewById(R.id.imgHome);
+        pathText = findViewById(R.id.txtPath);
+        messageInput = findViewById(R.id.edtText);
         shareButton.setOnClickListener(this);
         instagramButton.setOnClickListener(this);
         whatsappButton.setOnClickListener(this);
@@ -241,11 +241,10 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
      * leaves a trailing newline.
      */
     public void buildShareText() {
-        String str = "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
         shareText = "Created by :- "
                 + getResources().getString(R.string.app_name)
                 + "\n"
-                + str
+                + "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName()
                 + "\n"
                 + messageInput.getText().toString();
     }
@@ -286,7 +285,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
         imageUri = Uri.parse(ShareData.imagePath);
         scanMediaFile();
         pathText.setText(ShareData.imagePath);
-        shareSubject = getString(R.string.app_name).toString();
+        shareSubject = getString(R.string.app_name);
         // The decoded bitmap is discarded; the preview comes from setImageURI below.
         BitmapFactory.decodeFile(String.valueOf(imageUri));
         shareImage.setImageURI(imageUri);
@@ -296,7 +295,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
      * Reads the "_data" column of the first row; the cursor is closed before returning.
      */
     public final String getPathFromUri(Uri uri) {
-        Cursor query = getContentResolver().query(uri, (String[]) null, (String) null, (String[]) null, (String) null);
+        Cursor query = getContentResolver().query(uri, null, null, null, null);
         if (query == null) {
             return uri.getPath();
         }
@@ -314,7 +313,7 @@ public class BFIY_ShareActivity extends Activity implements View.OnClickListener
     public final void loadBannerAd() {
         // Added to banner_container at once; onError hides that container so a failed load leaves
         // no empty gap.
-        bannerAd = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerAd);
         bannerAd.setAdListener(new AdListener() {
             public void onError(Ad ad, AdError adError) {

@@ -63,7 +63,7 @@ public class BFIY_Splash extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.bfly_activity_splash);
         // bottomLayout is declared further down the class; it is assigned here before any use.
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom);
+        bottomLayout = findViewById(R.id.bottom);
         if (isNetworkAvailable()) {
             loadNativeAd();
             bottomLayout.setVisibility(View.VISIBLE);
@@ -93,9 +93,9 @@ public class BFIY_Splash extends Activity {
     }
 
     public final void bindButtons() {
-        startButton = (ImageView) findViewById(R.id.start);
-        myCreationButton = (ImageView) findViewById(R.id.mycreation);
-        rateButton = (ImageView) findViewById(R.id.rate);
+        startButton = findViewById(R.id.start);
+        myCreationButton = findViewById(R.id.mycreation);
+        rateButton = findViewById(R.id.rate);
         myCreationButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // flag must be set before the permission check, since the grant result arrives
@@ -157,8 +157,7 @@ public class BFIY_Splash extends Activity {
      * flag 0 (no button yet) does nothing.
      */
     public final void proceedToNextScreen() {
-        int i = flag;
-        if (i == 1) {
+        if (flag == 1) {
             // Flag 1 calls interstitialAd without a null check, unlike the flag 2 branch.
             if (!interstitialAd.isAdLoaded()) {
                 startActivity(new Intent(getApplicationContext(), BFIY_MainActivity.class));
@@ -183,7 +182,7 @@ public class BFIY_Splash extends Activity {
                     }
                 }, 3000);
             }
-        } else if (i == 2) {
+        } else if (flag == 2) {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 showAdDialog();
                 // Same pattern as start with a 2 second wait; the return stops the direct launch
@@ -273,7 +272,7 @@ public class BFIY_Splash extends Activity {
 
     public final void loadNativeAd() {
 
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         // Checked again although onCreate already calls this only when online.
         if (isNetworkAvailable()) {
             nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
@@ -293,7 +292,7 @@ public class BFIY_Splash extends Activity {
                     // Clears any earlier registration before views are bound again.
                     nativeAd.unregisterView();
 
-                    bannerLayout = (LinearLayout) findViewById(R.id.native_ad_container);
+                    bannerLayout = findViewById(R.id.native_ad_container);
                     LayoutInflater inflater = LayoutInflater.from(BFIY_Splash.this);
                     contentLayout = (LinearLayout) inflater.inflate(R.layout.fb_native_ad_unit, bannerLayout, false);
                     // Each load appends a new ad view; the container is not cleared first.
