@@ -10,10 +10,10 @@ import com.ralladex.photo.frame.ButterflyPhotoFrame.BFIY_activity.BFIY_EditActiv
  * extra "data", so the receiving side must read it under that key as an int.
  */
 public class OpenEditClickListener implements View.OnClickListener {
-    public final ActivityLauncher owner;
+    public final FrameAdapter owner;
     public final int position;
 
-    public OpenEditClickListener(ActivityLauncher owner, int position) {
+    public OpenEditClickListener(FrameAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

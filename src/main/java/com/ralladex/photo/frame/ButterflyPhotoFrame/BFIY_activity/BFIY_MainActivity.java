@@ -6,7 +6,7 @@ import android.widget.GridView;
 
 import com.ralladex.photo.frame.ButterflyPhotoFrame.R;
 
-import unnamed.ActivityLauncher;
+import unnamed.FrameAdapter;
 
 /**
  * The frame list; a tap on a frame opens the edit screen with that frame's position.
@@ -21,6 +21,6 @@ public class BFIY_MainActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bfly_activity_grid);
-        ((GridView) findViewById(R.id.grid)).setAdapter(new ActivityLauncher(this, FRAMES));
+        ((GridView) findViewById(R.id.grid)).setAdapter(new FrameAdapter(this, FRAMES));
     }
 }

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 /**
  * Adapter of the frame grid: each cell shows one frame, and a tap opens the edit screen for it.
  */
-public class ActivityLauncher extends BaseAdapter {
+public class FrameAdapter extends BaseAdapter {
     public Context context;
     public int[] frames;
 
-    public ActivityLauncher(Context context, int[] frames) {
+    public FrameAdapter(Context context, int[] frames) {
         this.context = context;
         this.frames = frames;
     }
